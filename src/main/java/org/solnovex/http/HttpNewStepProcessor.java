@@ -49,7 +49,7 @@ public class HttpNewStepProcessor implements FlowStepDataProcessor<HttpEnvironme
             try {
                 // Sends a GET with no request entity to the environment URI; the anonymous type
                 // reference keeps the List<Document> element type for deserialisation.
-                ResponseEntity<List<Document>> result = restTemplateConnection.exchange(connection.getEnvironmentItemSettings().getUri(), HttpMethod.GET, null, new ParameterizedTypeReference<List<Document>>() {}, new Object[0]);
+                ResponseEntity<List<Document>> result = restTemplateConnection.exchange(connection.getEnvironmentItemSettings().getUri(), HttpMethod.GET, null, new ParameterizedTypeReference<List<Document>>() {});
                 // A response without a body yields null rather than an empty iterator, while an
                 // empty array yields an empty iterator.
                 return result.hasBody() ? Objects.requireNonNull(result.getBody()).iterator() : null;
